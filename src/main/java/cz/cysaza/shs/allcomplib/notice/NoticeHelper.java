@@ -1,0 +1,85 @@
+package cz.cysaza.shs.allcomplib.notice;
+
+/**
+ * Static helpers that convert Notice references to and from CORBA streams and Any values.
+ */
+public abstract class NoticeHelper
+{
+	private static String  _id = "IDL:notice/Notice:1.0";
+
+	public static void insert(org.omg.CORBA.Any a, Notice that)
+	{
+		org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+		a.type(type());
+		write(out, that);
+		a.read_value(out.create_input_stream(), type());
+	}
+
+	public static Notice extract(org.omg.CORBA.Any a)
+	{
+		return read(a.create_input_stream());
+	}
+
+	private static org.omg.CORBA.TypeCode __typeCode = null;
+	synchronized public static org.omg.CORBA.TypeCode type()
+	{
+		if (__typeCode == null)
+		{
+			// Created once on first call and cached; the method is synchronized so concurrent
+			// first calls build a single TypeCode.
+			__typeCode = org.omg.CORBA.ORB.init().create_interface_tc(NoticeHelper.id(), "Notice");
+		}
+		return __typeCode;
+	}
+
+	public static String id()
+	{
+		return _id;
+	}
+
+	public static Notice read(org.omg.CORBA.portable.InputStream istream)
+	{
+		return narrow(istream.read_Object(_NoticeStub.class));
+	}
+
+	public static void write(org.omg.CORBA.portable.OutputStream ostream, Notice value)
+	{
+		ostream.write_Object(value);
+	}
+
+	public static Notice narrow(org.omg.CORBA.Object obj)
+	{
+		if (obj == null)
+			return null;
+		else if (obj instanceof Notice)
+			return(Notice)obj;
+		else if (!obj._is_a(id()))
+			throw new org.omg.CORBA.BAD_PARAM();
+		else
+		{
+			org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate();
+			_NoticeStub stub = new _NoticeStub();
+			stub._set_delegate(delegate);
+			return stub;
+		}
+	}
+
+	/**
+	 * Skips the remote _is_a check, so a wrong object type only shows up when an operation is
+	 * invoked.
+	 */
+	public static Notice unchecked_narrow(org.omg.CORBA.Object obj)
+	{
+		if (obj == null)
+			return null;
+		else if (obj instanceof Notice)
+			return(Notice)obj;
+		else
+		{
+			org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate();
+			_NoticeStub stub = new _NoticeStub();
+			stub._set_delegate(delegate);
+			return stub;
+		}
+	}
+} // class NoticeHelper

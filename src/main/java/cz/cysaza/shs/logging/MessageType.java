@@ -1,0 +1,20 @@
+package cz.cysaza.shs.logging;
+
+/**
+ * Možné druhy hlášek.
+ */
+public enum MessageType
+{
+  /**
+   * Informační hláška.
+   */
+  INFO,
+  /**
+   * Chybová hláška.
+   */
+  ERROR,
+  /**
+   * Varovná hláška.
+   */
+  WARNING;
+}
