@@ -3,6 +3,8 @@ package cz.cysaza.shs.device;
 import cz.cysaza.shs.SecuritySector;
 import cz.cysaza.shs.allcomplib.transducers.EwcAccess;
 import cz.cysaza.shs.database.MysqlConnectionParams;
+import cz.cysaza.shs.database.SqlCommands;
+import cz.cysaza.shs.database.StableMysqlConnection;
 import cz.cysaza.shs.device.ewc.ControlSource;
 import cz.cysaza.shs.device.ewc.EwcType;
 import cz.cysaza.shs.events.TriggerEvent;
@@ -374,6 +376,18 @@ public abstract class ControlUnit {
     }
     
     public abstract void onTimeTimerEventEndChange(MysqlConnectionParams dbParams);
+    
+    /**
+     * Zaloguje nový časovač komponenty do databáze.
+     */
+    protected void logTimerToDatabase(MysqlConnectionParams dbParams) {
+        StableMysqlConnection database = new StableMysqlConnection(dbParams);
+        database.executeUpdate(SqlCommands.UPDATE_CU_TIMER
+                .replace("%softwareId%", getSoftwareId()+"")
+                .replace("%time%", getTimeTimerEventEnd()+"")
+                .replace("%state%", getTargetStateTimerEventEnd()+""));
+        database.closeConnection();
+    }
     
     public void setTimerEventEnd(long time, short state, MysqlConnectionParams dbParams) {
         setTimerEventEnd(time, state, dbParams, true);

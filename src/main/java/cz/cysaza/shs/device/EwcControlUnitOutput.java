@@ -98,18 +98,6 @@ public class EwcControlUnitOutput extends EwcControlUnit {
     }
     
     /**
-     * Zaloguje nový časovač komponenty do databáze.
-     */
-    private void logTimerToDatabase(MysqlConnectionParams dbParams) {
-        StableMysqlConnection database = new StableMysqlConnection(dbParams);
-        database.executeUpdate(SqlCommands.UPDATE_CU_TIMER
-                .replace("%softwareId%", getSoftwareId()+"")
-                .replace("%time%", getTimeTimerEventEnd()+"")
-                .replace("%state%", getTargetStateTimerEventEnd()+""));
-        database.closeConnection();
-    }
-    
-    /**
      * Uloží novou hodnotu výstupu do Ewc modulu.
      */
     private void logDigitalStateToNetServer(EwcAccess ewcAccess) {

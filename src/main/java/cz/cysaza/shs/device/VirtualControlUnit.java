@@ -55,18 +55,6 @@ public class VirtualControlUnit extends ControlUnit {
         database.closeConnection();
     }
     
-    /**
-     * Zaloguje nový časovač komponenty do databáze.
-     */
-    private void logTimerToDatabase(MysqlConnectionParams dbParams) {
-        StableMysqlConnection database = new StableMysqlConnection(dbParams);
-        database.executeUpdate(SqlCommands.UPDATE_CU_TIMER
-                .replace("%softwareId%", getSoftwareId()+"")
-                .replace("%time%", getTimeTimerEventEnd()+"")
-                .replace("%state%", getTargetStateTimerEventEnd()+""));
-        database.closeConnection();
-    }
-    
     @Override
     public void onTimeTimerEventEndChange(MysqlConnectionParams dbParams) {
         // The timer is stored on a separate thread, so its write order relative to state writes is

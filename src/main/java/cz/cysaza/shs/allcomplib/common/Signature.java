@@ -1,0 +1,8 @@
+package cz.cysaza.shs.allcomplib.common;
+
+/**
+ * Interface definition : Signature (no operations; its extensions hold constants)
+ */
+public interface Signature
+{
+}

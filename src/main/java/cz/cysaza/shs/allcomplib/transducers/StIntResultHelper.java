@@ -1,0 +1,34 @@
+package cz.cysaza.shs.allcomplib.transducers;
+
+/**
+ * Helper class for : StIntResult
+ */
+abstract public class StIntResultHelper
+{
+    private static String _id = "IDL:transducers/StIntResult:1.0";
+
+    private static org.omg.CORBA.TypeCode __typeCode = null;
+    synchronized public static org.omg.CORBA.TypeCode type()
+    {
+        if (__typeCode == null)
+        {
+            __typeCode = org.omg.CORBA.ORB.init().create_value_tc(_id, "StIntResult", org.omg.CORBA.VM_ABSTRACT.value, null, new org.omg.CORBA.ValueMember[0]);
+        }
+        return __typeCode;
+    }
+
+    public static String id()
+    {
+        return _id;
+    }
+
+    public static StIntResult read(org.omg.CORBA.portable.InputStream istream)
+    {
+        return (StIntResult)((org.omg.CORBA_2_3.portable.InputStream)istream).read_value(id());
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream ostream, StIntResult value)
+    {
+        ((org.omg.CORBA_2_3.portable.OutputStream)ostream).write_value(value, id());
+    }
+}
