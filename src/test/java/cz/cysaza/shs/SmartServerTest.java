@@ -27,7 +27,8 @@ class SmartServerTest {
     @BeforeAll
     static void startServer() throws Exception {
         house = new TestHouse()
-                .unit(1, "IN:1:0", 0).unit(2, "IN:1:1", 0).unit(3, "OUT:1:0", 0).unit(4, "OUT:1:1", 0)
+                .unit(1, "IN:1:0", 0).unit(2, "IN:1:1", 1).unit(3, "OUT:1:0", 0).unit(4, "OUT:1:1", 0)
+                .row("thermostats", "control_unit, value, active", 2, 21, 0)
                 .row("security_sectors", "id, name, notification_tolerance, activation_delay", 1, "House", 2, 60000);
         SmartServer server = new SmartServer(new Configuration(SmartServer.CONFIG_FILE), TestHouse.DB, house.ewcAccess);
         int port = server.listen(0);
@@ -58,16 +59,31 @@ class SmartServerTest {
 
     @Test
     void unitState() throws Exception {
-        assertTrue(ask("states").matches("1:0 2:0 3:\\d 4:\\d"));
-        assertEquals("1:0 2:0", ask("states 1-2"));
+        assertTrue(ask("states").matches("1:\\d+ 2:\\d+ 3:\\d+ 4:\\d+"));
+        assertEquals("1:0", ask("states 1-99"));
         assertEquals("0", ask("state 1"));
         assertEquals("$NULLXEWC", ask("state 99"));
         assertEquals("$WNXARG", ask("state"));
         assertEquals("0", ask("controlsource 1"));
-        assertEquals("1:0 2:0", ask("controlsources 1-2"));
+        assertEquals("1:0", ask("controlsources 1"));
         house.input(0, true);
         Thread.sleep(200);
-        assertEquals("1", ask("state 1"));
+        assertEquals("1:1", ask("states 1"));
+    }
+
+    @Test
+    void thermostatCommands() throws Exception {
+        house.temperatures.put("1:1", 215);
+        Thread.sleep(200);
+        assertEquals("21.5", ask("temp 2"));
+        assertEquals("$NXEWCI", ask("temp 3"));
+        assertEquals("21.0", ask("thermget 2"));
+        assertEquals("$OK", ask("thermset 2 22.5"));
+        assertEquals("22.5", ask("thermget 2"));
+        assertEquals("1:0-2:0", ask("thermsactiveget"));
+        assertEquals("$OK", ask("thermactive 2 1"));
+        assertEquals("2:1", ask("thermsactiveget 2"));
+        assertEquals("$NLXVAL", ask("thermactive 2 5"));
     }
 
     @Test

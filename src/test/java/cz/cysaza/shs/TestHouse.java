@@ -3,6 +3,7 @@ package cz.cysaza.shs;
 import cz.cysaza.shs.allcomplib.transducers.EwcAccess;
 import cz.cysaza.shs.database.MysqlConnectionParams;
 import cz.cysaza.shs.device.DeviceManager;
+import cz.cysaza.shs.device.GSM;
 import cz.cysaza.shs.util.TimeZoneData;
 
 import java.lang.reflect.Proxy;
@@ -95,8 +96,9 @@ public class TestHouse {
     }
 
     /** Loads the house as the program does, reading EWC 1. */
-    public DeviceManager start() {
+    public DeviceManager start(GSM... gsmUnits) {
         DeviceManager deviceManager = new DeviceManager(new TimeZoneData("Europe/Prague", "50.0755", "14.4378"));
+        deviceManager.setGSMUnits(List.of(gsmUnits));
         deviceManager.setActiveEwcs(Set.of(1));
         deviceManager.init(DB, null, ewcAccess);
         return deviceManager;

@@ -29,6 +29,7 @@ import cz.cysaza.shs.events.trigger.TEPowerSupplyPWM;
 import cz.cysaza.shs.events.trigger.TERegulator;
 import cz.cysaza.shs.events.trigger.TESunblindButton;
 import cz.cysaza.shs.events.trigger.TESwitch;
+import cz.cysaza.shs.events.trigger.TEThermostat;
 import cz.cysaza.shs.events.trigger.TETimed;
 import cz.cysaza.shs.logging.Messages;
 import cz.cysaza.shs.util.Metadata;
@@ -320,6 +321,9 @@ public class DeviceManager {
                     case SUNBLIND_BUTTON:
                         this.triggerEvents.add(new TESunblindButton(getControlUnitBySoftwareId(trigger), getControlUnitBySoftwareId(target), type, metadata, activationConditions, deactivationConditions, dbParams));
                         break;
+                    case THERMOSTAT:
+                        this.triggerEvents.add(new TEThermostat(getControlUnitBySoftwareId(trigger), getControlUnitBySoftwareId(target), type, metadata, activationConditions, deactivationConditions, dbParams));
+                        break;
                     case PWM_POWER_SUPPLY:
                         this.triggerEvents.add(new TEPowerSupplyPWM(getControlUnitBySoftwareId(trigger), getControlUnitBySoftwareId(target), type, metadata, activationConditions, deactivationConditions, dbParams));
                         break;
@@ -446,7 +450,8 @@ public class DeviceManager {
 
     /**
      * Refreshes the state of every input control unit on the given EWCs from a single bulk read of
-     * all their input bits. Output and virtual units on the same EWC are not touched.
+     * all their input bits; a temperature input reads its T input instead. Output and virtual units
+     * on the same EWC are not touched.
      */
     public void gtId(final Set<Integer> ewcs, final EwcAccess ewcAccess) {
         final long ewcCode = convertSetEwcsToLong(ewcs);
@@ -460,7 +465,14 @@ public class DeviceManager {
             // ascending order of the ids in the mask.
             final String states = hallValueToUnsignedString(allEwcStates[counter]);
             for (final EwcControlUnit cu : getEwcControlUnitsByControlUnitId((short) ewc)) {
-                if (cu instanceof EwcControlUnitInput) {
+                if (cu instanceof EwcControlUnitInput && ((EwcControlUnitInput) cu).getValueType() == EwcValueType.TEMPERATURE) {
+                    // A temperature input takes the EWC's T input, in tenths of a degree Celsius.
+                    try {
+                        cu.changeState((short) ewcAccess.gTIn(cu.getEwcId(), cu.getInputOutputId()));
+                    } catch (EwcNonExist e) {
+                        logControlUnitNotFound(cu, e);
+                    }
+                } else if (cu instanceof EwcControlUnitInput) {
                     // The string is most-significant-bit first, so index 31 - id selects bit id.
                     // Input 0 is the last character, and input 3 of value 8 reads "1". The parsed
                     // state is always 0 or 1.
@@ -498,12 +510,16 @@ public class DeviceManager {
                     final boolean val = ewcAccess.getIn(((EwcControlUnitInput) cu).getEwcId(), ((EwcControlUnitInput) cu).getInputOutputId());
                     cu.setInitialState((short) (val ? 1 : 0));
                 } catch (EwcNonExist e) {
-                    final EwcHardwareAddress addr = new EwcHardwareAddress(((EwcControlUnitInput) cu).getEwcId(), cu.getType(), ((EwcControlUnitInput) cu).getInputOutputId());
-                    Messages.error("<DeviceManager> Control Unit " + addr.getHardwareAddress() + " not found!");
-                    Messages.error(Messages.getStackTrace(e));
+                    logControlUnitNotFound((EwcControlUnitInput) cu, e);
                 }
             }
         }
+    }
+
+    private static void logControlUnitNotFound(final EwcControlUnit cu, final EwcNonExist e) {
+        final EwcHardwareAddress addr = new EwcHardwareAddress(cu.getEwcId(), cu.getType(), cu.getInputOutputId());
+        Messages.error("<DeviceManager> Control Unit " + addr.getHardwareAddress() + " not found!");
+        Messages.error(Messages.getStackTrace(e));
     }
 
     /**

@@ -7,6 +7,7 @@ import cz.cysaza.shs.events.SecurityEvent;
 import cz.cysaza.shs.events.SecurityEventType;
 import cz.cysaza.shs.logging.Messages;
 import cz.cysaza.shs.util.Metadata;
+import cz.cysaza.shs.util.StringEncDec;
 import cz.cysaza.shs.util.TimeHourMinute;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class SecESendSMS extends SecurityEvent {
             // formatovani zpravy
             String msg = message;
             // With no first trigger set, the placeholder stays in the text.
-            if (firstTrigger != null) msg = msg.replace("%firstTriggerDescription%", firstTrigger.getDescription());
+            if (firstTrigger != null) msg = msg.replace("%firstTriggerDescription%", StringEncDec.decode(firstTrigger.getDescription()));
             
             // odstranit z textu vsechny hacky a carky
             msg = Normalizer.normalize(msg, Normalizer.Form.NFD);

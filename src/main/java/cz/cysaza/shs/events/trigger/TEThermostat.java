@@ -35,6 +35,8 @@ public class TEThermostat extends TriggerEvent {
         if(!(trigger instanceof EwcControlUnitInput)) return;
         EwcControlUnitInput input = (EwcControlUnitInput)trigger;
         if(input.getValueType() != EwcValueType.TEMPERATURE) return;
+        // An inactive thermostat leaves the target alone.
+        if(!input.isThermostatActive()) return;
         
         if(input.getTemperatureCelsius() < input.getTargetTemperatureCelsius() - hystDown){
             if(activationConditions.isTrue(CUs, sunrise, sunset)){
