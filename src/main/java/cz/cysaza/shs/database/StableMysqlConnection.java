@@ -34,40 +34,18 @@ public class StableMysqlConnection {
      * Returns null when the query failed.
      */
     public ResultSet executeQuery(String sql) {
-        try {
-            return executeQueryOnce(sql);
-        } catch (SQLException e) {
-            if (isConnectionLost()) {
-                connect();
-                try {
-                    return executeQueryOnce(sql);
-                } catch (SQLException e2) {
-                    e = e2;
-                }
-            }
-            logError(sql, e);
-            return null;
-        }
+        return execute(sql, () -> connection.createStatement().executeQuery(sql), null);
     }
     
     /**
      * Returns the number of changed rows, or -1 when the statement failed.
      */
     public int executeUpdate(String sql) {
-        try {
-            return executeUpdateOnce(sql);
-        } catch (SQLException e) {
-            if (isConnectionLost()) {
-                connect();
-                try {
-                    return executeUpdateOnce(sql);
-                } catch (SQLException e2) {
-                    e = e2;
-                }
+        return execute(sql, () -> {
+            try (Statement statement = connection.createStatement()) {
+                return statement.executeUpdate(sql);
             }
-            logError(sql, e);
-            return -1;
-        }
+        }, -1);
     }
     
     public void closeConnection() {
@@ -78,16 +56,35 @@ public class StableMysqlConnection {
         }
     }
     
-    private ResultSet executeQueryOnce(String sql) throws SQLException {
-        if (connection == null) throw new SQLException("Not connected.");
-        return connection.createStatement().executeQuery(sql);
+    private interface SqlAction<T> {
+        T run() throws SQLException;
     }
     
-    private int executeUpdateOnce(String sql) throws SQLException {
-        if (connection == null) throw new SQLException("Not connected.");
-        try (Statement statement = connection.createStatement()) {
-            return statement.executeUpdate(sql);
+    /**
+     * Runs the statement; when it failed because the connection was lost, reconnects and runs it
+     * once more. Returns failed when it did not succeed.
+     */
+    private <T> T execute(String sql, SqlAction<T> action, T failed) {
+        try {
+            return runConnected(action);
+        } catch (SQLException e) {
+            if (isConnectionLost()) {
+                connect();
+                try {
+                    return runConnected(action);
+                } catch (SQLException e2) {
+                    e = e2;
+                }
+            }
+            Messages.error("<StableMysqlConnection> Statement failed: " + sql);
+            Messages.error(Messages.getStackTrace(e));
+            return failed;
         }
+    }
+    
+    private <T> T runConnected(SqlAction<T> action) throws SQLException {
+        if (connection == null) throw new SQLException("Not connected.");
+        return action.run();
     }
     
     private boolean isConnectionLost() {
@@ -96,10 +93,5 @@ public class StableMysqlConnection {
         } catch (SQLException e) {
             return true;
         }
-    }
-    
-    private void logError(String sql, SQLException e) {
-        Messages.error("<StableMysqlConnection> Statement failed: " + sql);
-        Messages.error(Messages.getStackTrace(e));
     }
 }
