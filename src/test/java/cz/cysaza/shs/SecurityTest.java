@@ -21,12 +21,16 @@ class SecurityTest {
     private TestHouse house;
     private DeviceManager deviceManager;
 
-    private SecuritySector load(int lastState, int tolerance, int securityEvent, int controlUnit, String metadata, GSM... gsmUnits) throws Exception {
-        house = new TestHouse()
+    private static final String EVENT = "security_id, control_unit, type, metadata";
+
+    private TestHouse house(int lastState, int tolerance) throws Exception {
+        return house = new TestHouse()
                 .row("security_sectors", "id, name, notification_tolerance, activation_delay, last_state", 1, "House", tolerance, 0, lastState)
                 .row("control_units", "software_address, hardware_address, description, security", 1, "IN:1:0", "Okno v kuchyni", "1")
-                .unit(3, "OUT:1:0", 0).unit(4, "OUT:1:1", 0)
-                .row("security_events", "security_id, control_unit, type, metadata", 1, controlUnit, securityEvent, metadata);
+                .unit(3, "OUT:1:0", 0).unit(4, "OUT:1:1", 0);
+    }
+
+    private SecuritySector start(GSM... gsmUnits) throws Exception {
         deviceManager = house.start(gsmUnits);
         house.update(deviceManager, 2);
         return deviceManager.getSecuritySectors().get(1);
@@ -43,16 +47,16 @@ class SecurityTest {
 
     @Test
     void sectorSavedAsStartedIsActiveAtOnce() throws Exception {
-        SecuritySector sector = load(1, 2, 0, 3, "");
+        house(1, 2).row("security_events", EVENT, 1, 3, 0, "");
+        SecuritySector sector = start();
         assertTrue(sector.isActivated());
     }
 
     @Test
     void alarmSwitchesItsUnitsAndStopInterruptsThem() throws Exception {
-        SecuritySector sector = load(0, 2, 0, 3, "");
-        house.row("security_events", "security_id, control_unit, type, metadata", 1, 4, 1, "timeOn=50;timeOff=50");
-        deviceManager = house.start();
-        sector = deviceManager.getSecuritySectors().get(1);
+        house(0, 2).row("security_events", EVENT, 1, 3, 0, "")
+                .row("security_events", EVENT, 1, 4, 1, "timeOn=50;timeOff=50");
+        SecuritySector sector = start();
         assertFalse(sector.isStarted());
 
         sector.start(TestHouse.DB);
@@ -101,9 +105,8 @@ class SecurityTest {
         try {
             InputStream fromModem = modem.getInputStream();
             expect(fromModem, "ready\n");
-            load(0, 1, 2, 1, "phoneNumber=+420777000111;message=Poplach: %firstTriggerDescription%",
-                    new GSM((short) 1, device.toString()));
-            deviceManager.getSecuritySectors().get(1).start(TestHouse.DB);
+            house(0, 1).row("security_events", EVENT, 1, 1, 2, "phoneNumber=+420777000111;message=Poplach: %firstTriggerDescription%");
+            start(new GSM((short) 1, device.toString())).start(TestHouse.DB);
             house.update(deviceManager, 2);
             window(true);
 
