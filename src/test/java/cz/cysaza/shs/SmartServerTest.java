@@ -88,6 +88,7 @@ class SmartServerTest {
 
     @Test
     void outputReachesTheEwcAndTheDatabase() throws Exception {
+        assertEquals("$NULLXEWC", ask("output 99 1"));
         assertEquals("$OK", ask("output 3 1"));
         assertTrue(house.awaitWrite("sOut 1 0 1"));
         assertEquals("1", ask("state 3"));
@@ -123,6 +124,9 @@ class SmartServerTest {
         assertEquals("$OK", ask("macro type=value,cu=4,value=1,delay=100"));
         assertTrue(house.awaitWrite("sOut 1 1 1"));
         assertEquals("1", ask("state 4"));
+        assertEquals("$OK", ask("macro type=value,cu=4,value=1;type=value,cu=4,value=1,delay=1;type=value,cu=4,value=1,delay=2;type=value,cu=4,value=0,delay=3"));
+        Thread.sleep(100);
+        assertEquals("0", ask("state 4"));
         assertEquals("$WNXARG", ask("macro"));
     }
 

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Base for every controllable output; state changes are queued in changes by due time in
@@ -168,10 +169,11 @@ public abstract class ControlUnit {
         long time = System.currentTimeMillis();
         time += delay;
         
-        // An activating change is split in two: the blocking flags apply now with no value change
-        // (-1), and the active value follows after activationDelay. With delay 0 and
-        // activationDelay 500, entries land at now and now+500.
-        if(stateParams.getTargetValue() == activeStateValue) {
+        // An activating change with an activationDelay is split in two: the blocking flags apply
+        // now with no value change (-1), and the active value follows after activationDelay. With
+        // delay 0 and activationDelay 500, entries land at now and now+500. With activationDelay 0
+        // the one entry carries value and flags.
+        if(stateParams.getTargetValue() == activeStateValue && activationDelay > 0) {
             // Target -1 tells update to keep the current state and only apply the flags.
             StateParams params1 = new StateParams(stateParams.getSourceId(), (short)-1, stateParams.getBlockedForTriggerEvents(), stateParams.getMotionSensorBlocked());
             // This second entry carries no blocking flags, so update leaves the flags set by the
@@ -229,7 +231,7 @@ public abstract class ControlUnit {
         // Works on a copy so onValueChange or triggered events may queue new changes into
         // this.changes without disturbing the iteration; such changes are applied on a later
         // update.
-        HashMap<Long, StateParams> changes = new HashMap<Long, StateParams>();
+        TreeMap<Long, StateParams> changes = new TreeMap<Long, StateParams>();
         changes.putAll(this.changes);
         
         Iterator<?> it = changes.entrySet().iterator();
@@ -241,8 +243,6 @@ public abstract class ControlUnit {
             final long time = (long)pair.getKey();
             final StateParams params = (StateParams)pair.getValue();
             
-            // HashMap order is unspecified, so several due entries in one call are applied in no
-            // guaranteed time order.
             if(System.currentTimeMillis() >= time) {
                 valueChangesToRemove.add(time);
                 

@@ -21,8 +21,6 @@ class ScheduledEventsTest {
                         new String(days), String.format("%02d:%02d", now.getHour(), now.getMinutes()), 1);
         DeviceManager deviceManager = house.start();
         ControlUnit unit = deviceManager.getControlUnitBySoftwareId(3);
-        // The restored last state goes first: due changes of one cycle are applied in no fixed order.
-        unit.update(deviceManager.getControlUnits(), null, null, TestHouse.DB, house.ewcAccess);
         house.update(deviceManager, 1);
         return unit;
     }

@@ -45,6 +45,21 @@ class TriggerEventsTest {
     }
 
     @Test
+    void buttonBlocksTheMotionSensorOfItsLight() throws Exception {
+        house = new TestHouse().unit(1, "IN:1:0", 0).unit(2, "IN:1:1", 0).unit(3, "OUT:1:0", 0)
+                .row("trigger_events", "`trigger`, target, type, metadata", 1, 3, 0, "blockMotionSensor=true")
+                .row("trigger_events", "`trigger`, target, type, metadata", 2, 3, 2, "isMotionSensor=true;duration=100");
+        deviceManager = house.start();
+        house.update(deviceManager, 2);
+        press(true);
+        house.input(1, true);
+        house.update(deviceManager, 3);
+        Thread.sleep(150);
+        house.update(deviceManager, 2);
+        assertEquals(1, target());
+    }
+
+    @Test
     void falseActivationConditionKeepsTheTargetOff() throws Exception {
         load(0, "", "%hour% > 25", 0);
         press(true);
@@ -106,17 +121,38 @@ class TriggerEventsTest {
     }
 
     @Test
-    void powerSupplySwitchesOnFromItsThreshold() throws Exception {
+    void sunblindReleaseSwitchesToItsOffValue() throws Exception {
+        load(5, "targetValueOff=5", "", 2);
+        press(true);
+        press(false);
+        press(true);
+        assertEquals(1, target());
+        press(false);
+        assertEquals(5, target());
+    }
+
+    /** Power supply from virtual unit 5 to virtual unit 6, after unit 5 went to the threshold. */
+    private short powerSupplyAtThreshold(String activationConditions) throws Exception {
         house = new TestHouse().unit(5, "VIRTUAL:0:0", 0).unit(6, "VIRTUAL:0:0", 0)
-                .row("trigger_events", "`trigger`, target, type, metadata", 5, 6, 7, "treshold=10");
+                .row("trigger_events", "`trigger`, target, type, metadata, activation_conditions", 5, 6, 7, "treshold=10", activationConditions);
         deviceManager = house.start();
         deviceManager.getControlUnitBySoftwareId(5).changeState((short) 10);
         house.update(deviceManager, 2);
         Thread.sleep(150);
         house.update(deviceManager, 2);
-        assertEquals(1, deviceManager.getControlUnitBySoftwareId(6).getState());
+        return deviceManager.getControlUnitBySoftwareId(6).getState();
+    }
+
+    @Test
+    void powerSupplySwitchesOnFromItsThreshold() throws Exception {
+        assertEquals(1, powerSupplyAtThreshold(""));
         deviceManager.getControlUnitBySoftwareId(5).changeState((short) 9);
         house.update(deviceManager, 2);
         assertEquals(0, deviceManager.getControlUnitBySoftwareId(6).getState());
+    }
+
+    @Test
+    void powerSupplySwitchesOnOnlyUnderItsActivationConditions() throws Exception {
+        assertEquals(0, powerSupplyAtThreshold("%hour% > 25"));
     }
 }

@@ -55,7 +55,7 @@ public class TEPowerSupplyPWM extends TriggerEvent {
                 }
             }
             else {
-                if (deactivationConditions.isTrue(CUs, sunrise, sunset)) {
+                if (activationConditions.isTrue(CUs, sunrise, sunset)) {
                     target.changeState(onValue, 100);
                 }
             }

@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Toggles the target on a trigger press and, when the trigger returns to its other value while the
- * target is still on, switches the target to 0, passing duration along if the press lasted at
- * least delay milliseconds.
+ * target is still on, switches the target to targetValueOff, passing duration along if the press
+ * lasted at least delay milliseconds.
  */
 public class TESunblindButton extends TriggerEvent {
     /**
@@ -73,11 +73,9 @@ public class TESunblindButton extends TriggerEvent {
                 // Held long enough: for example, a press at t=0 and a release at t=6000 with delay
                 // 5000 take this branch and pass duration to changeState.
                 if(System.currentTimeMillis() - timeTriggerActivation >= delay){
-                    // The target goes to 0 here, not to targetValueOff, so a custom off value is
-                    // not used on release.
-                    target.changeState((short)0, duration);
+                    target.changeState(targetValueOff, duration);
                 }else{
-                    target.changeState((short)0);
+                    target.changeState(targetValueOff);
                 }
                 target.setControlSource(ControlSource.SOLID_STATE);
                 target.setTimerEventEnd(0L, (short)0, dbParams);

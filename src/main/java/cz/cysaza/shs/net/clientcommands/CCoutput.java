@@ -28,7 +28,6 @@ public class CCoutput extends ClientCommand
             id);
         short value = Short.parseShort(args[1]);
 
-        // When no unit has that id, the response is left unchanged and true is returned.
         if (cu != null) {
           // Pending state changes are cleared first so that queued macro steps do not overwrite
           // this value.
@@ -36,6 +35,9 @@ public class CCoutput extends ClientCommand
           cu.setControlSource(ControlSource.EXTERNAL);
           cu.changeState(value);
           setResponse("$OK");
+        } else {
+          setResponse("$NULLXEWC");
+          retVal = false;
         }
       } catch (NumberFormatException e) {
         setResponse("$NNXPAR");
