@@ -187,9 +187,10 @@ public class SecuritySector {
 	
 	/**
 	 * Opens and closes its own connection per call, so each background thread gets a separate
-	 * connection.
+	 * connection. The writes run one at a time, each with the state at its own time, so the last
+	 * one holds the current state.
 	 */
-	private void logStateToDatabase(final MysqlConnectionParams dbParams) {
+	private synchronized void logStateToDatabase(final MysqlConnectionParams dbParams) {
 		final StableMysqlConnection database = new StableMysqlConnection(dbParams);
 		database.executeUpdate(
 			SqlCommands.UPDATE_SECURITY_SECTOR_LAST_STATE
@@ -215,8 +216,7 @@ public class SecuritySector {
 		this.sectorStarted=true;
 		this.sectorActivated=false;
 		
-		// Database write runs on a separate thread so arming does not wait for the database; order
-		// of concurrent writes is not guaranteed.
+		// Database write runs on a separate thread so arming does not wait for the database.
 		new Thread(()->this.logStateToDatabase(dbParams)).start();
 	}
 	

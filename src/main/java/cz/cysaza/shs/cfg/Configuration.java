@@ -22,8 +22,8 @@ public class Configuration {
     private JSONObject obj;
     
     public Configuration(String file) {
-        try {
-            obj = (JSONObject) parser.parse(new FileReader("./config/" + file));
+        try (FileReader reader = new FileReader("./config/" + file)) {
+            obj = (JSONObject) parser.parse(reader);
         } catch (IOException | ParseException e) {
             // On a missing or malformed file only an error is logged, obj stays null, and every
             // later get or getList throws NullPointerException.

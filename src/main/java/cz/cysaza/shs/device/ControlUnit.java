@@ -168,6 +168,8 @@ public abstract class ControlUnit {
     public void changeState(StateParams stateParams, long delay) {
         long time = System.currentTimeMillis();
         time += delay;
+        // A change never replaces one already queued for the same millisecond; it lands just after.
+        while(changes.containsKey(time)) time++;
         
         // An activating change with an activationDelay is split in two: the blocking flags apply
         // now with no value change (-1), and the active value follows after activationDelay. With

@@ -132,10 +132,10 @@ public class DeviceManager {
             this.securitySectors.get(sectorId).init(this.securityEvents, this.controlUnits);
         loadThermostatsFromDatabase(database);
         loadTriggerEventsFromDatabase(database, dbParams, this.controlUnits);
-        // Registers each trigger event with its triggering unit. This only works if the trigger id
-        // resolved to an existing control unit.
+        // Registers each trigger event with its triggering unit. An event whose trigger or target id
+        // resolved to no control unit is left unregistered and never runs.
         for (final TriggerEvent te : this.triggerEvents) {
-            te.getTrigger().addEvent(te);
+            if (te.getTrigger() != null && te.getTarget() != null) te.getTrigger().addEvent(te);
         }
         loadScheduledEventsFromDatabase(database);
         // The connection is only needed for loading, so it is closed once every table has been

@@ -3,7 +3,9 @@ package cz.cysaza.shs.events;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cz.cysaza.shs.TestHouse;
+import cz.cysaza.shs.device.ControlUnit;
 import cz.cysaza.shs.device.DeviceManager;
+import cz.cysaza.shs.device.StateParams;
 
 import org.junit.jupiter.api.Test;
 
@@ -84,6 +86,46 @@ class TriggerEventsTest {
         Thread.sleep(350);
         house.update(deviceManager, 2);
         assertEquals(0, target());
+    }
+
+    @Test
+    void timedButtonKeepsALaterPendingSwitchOff() throws Exception {
+        load(2, "isButton=true;duration=100", "", 0);
+        deviceManager.getControlUnitBySoftwareId(3).changeState((short) 0, 400);
+        press(true);
+        assertEquals(1, target());
+        Thread.sleep(450);
+        house.update(deviceManager, 2);
+        assertEquals(0, target());
+    }
+
+    @Test
+    void targetBlockingHoldsAfterThePress() throws Exception {
+        for (int type : new int[] {2, 0}) {
+            load(type, "isButton=true;targetBlocking=60000", "", 0);
+            press(true);
+            assertEquals(1, target());
+            assertTrue(deviceManager.getControlUnitBySoftwareId(3).isBlockedForTriggerEvents(), "type " + type);
+        }
+        // Two changes queued for the same moment both apply.
+        ControlUnit light = deviceManager.getControlUnitBySoftwareId(3);
+        light.changeState(new StateParams((short) -1, 0, -1), 0);
+        light.changeState((short) 0, 0);
+        house.update(deviceManager, 2);
+        assertFalse(light.isBlockedForTriggerEvents());
+        assertEquals(0, target());
+    }
+
+    @Test
+    void eventsOnMissingUnitsAreSkipped() throws Exception {
+        house = new TestHouse().unit(1, "IN:1:0", 0).unit(3, "OUT:1:0", 0)
+                .row("trigger_events", "`trigger`, target, type", 9, 3, 0)
+                .row("trigger_events", "`trigger`, target, type", 1, 9, 0)
+                .row("trigger_events", "`trigger`, target, type", 1, 3, 0);
+        deviceManager = house.start();
+        house.update(deviceManager, 2);
+        press(true);
+        assertEquals(1, target());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class SecESendSMS extends SecurityEvent {
     private ControlUnit firstTrigger;
     private long delay;
     
-    private boolean interrupted;
+    private volatile boolean interrupted;
     
     
     public SecESendSMS(GSM gsm, SecurityEventType type, int securityId, Metadata metadata, EventConditions conditions) {

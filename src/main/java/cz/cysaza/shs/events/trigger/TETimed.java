@@ -139,9 +139,10 @@ public class TETimed extends TriggerEvent {
         // As a button, every press toggles: an off target starts a timed on, and any other state
         // turns the target off at once.
         if(isButton){
-            // All pending changes are cleared before the comparison below. If the new off time is
-            // not later than the old one, the old pending off is lost and no new off is scheduled.
-            target.clearStateChanges();
+            // Pending value changes are cleared before the comparison below; the blocking flags
+            // scheduled above stay. If the new off time is not later than the old one, the old
+            // pending off is scheduled again.
+            target.getStateChanges().values().removeIf(sp -> sp.getTargetValue() != -1);
             if(target.getState() == targetStateOff){
                 target.changeState(new StateParams(targetStateOn, -1, blockMotionSensor?1:-1), delayTurnOn);
                 
@@ -149,18 +150,20 @@ public class TETimed extends TriggerEvent {
                 if(turnOffTime > timeLastTurnOff){
                     target.changeState(new StateParams(targetStateOff, -1, blockMotionSensor?0:-1), delayTurnOn+duration);
                     target.setTimerEventEnd(System.currentTimeMillis() + delayTurnOn + duration, targetStateOff, dbParams);
+                }else{
+                    target.changeState(new StateParams(targetStateOff, -1, blockMotionSensor?0:-1), timeLastTurnOff - System.currentTimeMillis());
                 }
             }else{
                 target.changeState(new StateParams(targetStateOff, -1, blockMotionSensor?0:-1), 0L);
                 target.setTimerEventEnd(System.currentTimeMillis(), targetStateOff, dbParams);
             }
         }else{
-            // A retrigger only extends the timer. Pending changes are cleared just when the new
-            // off time would come later, otherwise the earlier schedule stays and only the on is
-            // added.
+            // A retrigger only extends the timer. Pending value changes are cleared just when the
+            // new off time would come later, otherwise the earlier schedule stays and only the on
+            // is added. The blocking flags scheduled above stay.
             long turnOffTime = System.currentTimeMillis() + delayTurnOn + duration;
             if(turnOffTime > timeLastTurnOff){
-                target.clearStateChanges();
+                target.getStateChanges().values().removeIf(sp -> sp.getTargetValue() != -1);
             }
             
             target.changeState(new StateParams(targetStateOn, -1, blockMotionSensor?1:-1), delayTurnOn);

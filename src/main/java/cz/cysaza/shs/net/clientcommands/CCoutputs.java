@@ -23,8 +23,8 @@ public class CCoutputs extends ClientCommand
 
     if (args.length == 1) {
       try {
-        // Pairs are applied in order, and the last response wins. A failed pair does not undo the
-        // pairs before it, and a parse error stops the remaining pairs.
+        // Pairs are applied in order, and the first error stays the response. A failed pair does
+        // not undo the pairs before it, and a parse error stops the remaining pairs.
         for (String pair : args[0].split("-")) {
           String[] splittedPair = pair.split(":");
 
@@ -40,7 +40,7 @@ public class CCoutputs extends ClientCommand
               cu.clearStateChanges();
               cu.setControlSource(ControlSource.EXTERNAL);
               cu.changeState(val);
-              setResponse("$OK");
+              if (retVal) setResponse("$OK");
             } else {
               setResponse("$NULLXEWC");
               retVal = false;
