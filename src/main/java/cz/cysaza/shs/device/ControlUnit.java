@@ -93,16 +93,14 @@ public abstract class ControlUnit {
         
         List<Long> toRemove = new ArrayList<Long>();
         
-        Iterator<?> it = changesCopy.entrySet().iterator();
+        Iterator<Map.Entry<Long, StateParams>> it = changesCopy.entrySet().iterator();
         while (it.hasNext()) {
-            @SuppressWarnings("unchecked")
-            final
-            Map.Entry<Object, Object> pair = (Map.Entry<Object, Object>) it.next();
+            final Map.Entry<Long, StateParams> pair = it.next();
             
-            final StateParams params = (StateParams)pair.getValue();
+            final StateParams params = pair.getValue();
             
             if(params.getSourceId() == sourceId) {
-                toRemove.add((long)pair.getKey());
+                toRemove.add(pair.getKey());
             }
             
             it.remove();
@@ -236,14 +234,12 @@ public abstract class ControlUnit {
         TreeMap<Long, StateParams> changes = new TreeMap<Long, StateParams>();
         changes.putAll(this.changes);
         
-        Iterator<?> it = changes.entrySet().iterator();
+        Iterator<Map.Entry<Long, StateParams>> it = changes.entrySet().iterator();
         while (it.hasNext()) {
-            @SuppressWarnings("unchecked")
-            final
-            Map.Entry<Object, Object> pair = (Map.Entry<Object, Object>) it.next();
+            final Map.Entry<Long, StateParams> pair = it.next();
             
-            final long time = (long)pair.getKey();
-            final StateParams params = (StateParams)pair.getValue();
+            final long time = pair.getKey();
+            final StateParams params = pair.getValue();
             
             if(System.currentTimeMillis() >= time) {
                 valueChangesToRemove.add(time);

@@ -458,7 +458,7 @@ public class DeviceManager {
         final int[] allEwcStates = ewcAccess.gtId(ewcCode, 64);
         int counter = 0;
         for (int ewc = 1; ewc <= 128; ewc++) {
-            if (!ewcs.contains(new Integer(ewc))) continue;
+            if (!ewcs.contains(ewc)) continue;
 
             // The states array is consumed in ascending EWC id order, and counter only advances
             // for ids in the set. This means the order of the returned values must match the

@@ -125,7 +125,7 @@ public class EwcControlUnitOutput extends EwcControlUnit {
             }
             
             // Převod stavu (0-100) do rozsahu pwmMin-pwmMax
-            short pwmValue = (short) (pwmMin +  ((pwmMax - pwmMin) * (((float) getState()) / 100f)));
+            short pwmValue = (short) (pwmMin +  ((pwmMax - pwmMin) * (getState() / 100f)));
             
             ewcAccess.sAOut(getEwcId(), getInputOutputId(), pwmValue);
         } catch (EwcNonExist ex) {

@@ -2,7 +2,6 @@ package cz.cysaza.shs.util;
 
 import cz.cysaza.shs.logging.Messages;
 
-import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -17,11 +16,7 @@ public class Time {
 	private long timeStamp;
 	
 	public static Time getTime() {
-		// The Timestamp only wraps the current milliseconds; the result equals
-		// System.currentTimeMillis().
-		Timestamp ts = new Timestamp(System.currentTimeMillis());
-		
-		return new Time(ts.getTime());
+		return new Time(System.currentTimeMillis());
 	}
 	
 	public static Time getTime(long timeStamp) {

@@ -21,7 +21,7 @@ public class TESunblindButton extends TriggerEvent {
      * Read before the constructor body runs, so the clamping below is what limits the edge to 0 or
      * 1; any value above 1 becomes 1 and any negative value becomes 0.
      */
-    private short triggerEdge = (short)metadata.getShort("triggerEdge", (short)1);
+    private short triggerEdge = metadata.getShort("triggerEdge", (short)1);
     private short targetValueOn;
     private short targetValueOff;
     private long delay;
@@ -35,8 +35,8 @@ public class TESunblindButton extends TriggerEvent {
         if(triggerEdge > 1){ triggerEdge = 1; }
         if(triggerEdge < 0){ triggerEdge = 0; }
         
-        targetValueOn = (short)this.metadata.getShort("targetValueOn", (short)1);
-        targetValueOff = (short)this.metadata.getShort("targetValueOff", (short)0);
+        targetValueOn = this.metadata.getShort("targetValueOn", (short)1);
+        targetValueOff = this.metadata.getShort("targetValueOff", (short)0);
         
         delay = this.metadata.getLong("delay", 5000L);
         duration = this.metadata.getLong("duration", 120000L);

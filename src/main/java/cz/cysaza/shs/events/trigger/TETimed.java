@@ -129,7 +129,7 @@ public class TETimed extends TriggerEvent {
         long timeLastTurnOff = 0L;
         if(!ignoreOtherTimers){
             for(long time : target.getStateChanges().keySet()){
-                StateParams sp = (StateParams)target.getStateChanges().get(time);
+                StateParams sp = target.getStateChanges().get(time);
                 if(sp.getTargetValue() == targetStateOff && time > timeLastTurnOff){
                     timeLastTurnOff = time;
                 }
