@@ -38,11 +38,11 @@ public class Configuration {
     public List<Object> getList(Object key) {
         // Throws ClassCastException if the key holds a non-array value, and NullPointerException
         // if the key is absent.
-        JSONArray companyList = (JSONArray)obj.get(key);
+        JSONArray array = (JSONArray)obj.get(key);
         
         List<Object> list = new ArrayList<Object>();
         
-        Iterator<?> iterator = companyList.iterator();
+        Iterator<?> iterator = array.iterator();
         
         while (iterator.hasNext()) {
             list.add(iterator.next());

@@ -101,8 +101,8 @@ public class TETimed extends TriggerEvent {
         if(!activationConditions.isTrue(CUs, sunrise, sunset)) return;
         
         if(activeTimeStart != null && activeTimeEnd != null){
-            Time timNow = Time.getTime();
-            TimeHourMinute currTime = new TimeHourMinute(timNow.getHour(), timNow.getMinutes());
+            Time timeNow = Time.getTime();
+            TimeHourMinute currTime = new TimeHourMinute(timeNow.getHour(), timeNow.getMinutes());
             
             boolean inActiveTime = false;
             if(activeTimeEnd.isLaterThan(activeTimeStart)){
