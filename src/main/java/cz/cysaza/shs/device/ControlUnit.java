@@ -112,6 +112,13 @@ public abstract class ControlUnit {
     }
     
     /**
+     * Clear queued value changes; changes that only set blocking flags (target -1) stay.
+     */
+    public void clearValueChanges() {
+        changes.values().removeIf(params -> params.getTargetValue() != -1);
+    }
+    
+    /**
      * Set source which controls this unit.
      * @param controlSource control source
      */

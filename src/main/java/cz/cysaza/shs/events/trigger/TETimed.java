@@ -142,7 +142,7 @@ public class TETimed extends TriggerEvent {
             // Pending value changes are cleared before the comparison below; the blocking flags
             // scheduled above stay. If the new off time is not later than the old one, the old
             // pending off is scheduled again.
-            target.getStateChanges().values().removeIf(sp -> sp.getTargetValue() != -1);
+            target.clearValueChanges();
             if(target.getState() == targetStateOff){
                 target.changeState(new StateParams(targetStateOn, -1, blockMotionSensor?1:-1), delayTurnOn);
                 
@@ -163,7 +163,7 @@ public class TETimed extends TriggerEvent {
             // is added. The blocking flags scheduled above stay.
             long turnOffTime = System.currentTimeMillis() + delayTurnOn + duration;
             if(turnOffTime > timeLastTurnOff){
-                target.getStateChanges().values().removeIf(sp -> sp.getTargetValue() != -1);
+                target.clearValueChanges();
             }
             
             target.changeState(new StateParams(targetStateOn, -1, blockMotionSensor?1:-1), delayTurnOn);
